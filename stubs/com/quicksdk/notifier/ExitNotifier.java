@@ -1,0 +1,7 @@
+// Stand-in for the QuickSDK channel SDK (not served): what SdkHelper is told.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+	void onSuccess();
+	void onFailed(String code, String msg);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the QuickSDK channel SDK (not served): what SdkHelper is told.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+	void onSuccess(UserInfo userInfo);
+	void onFailed(String code, String msg);
+	void onCancel();
+}
