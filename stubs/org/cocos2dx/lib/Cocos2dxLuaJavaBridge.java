@@ -13,4 +13,8 @@ public class Cocos2dxLuaJavaBridge {
 	public static void callLuaGlobalFunctionWithString(String luaFunctionName, String value) {
 		Log.i(TAG, luaFunctionName + " " + value);
 	}
+
+	// The stand-in holds no Lua functions, so there is nothing to release.
+	public static void releaseLuaFunction(int luaFunctionId) {
+	}
 }

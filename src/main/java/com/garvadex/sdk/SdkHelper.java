@@ -39,15 +39,15 @@ public class SdkHelper {
 	public static boolean IsInitSuccess = false;
 	public static boolean IsInitComplete = false;
 	/**
-	 * Lua function handle that receives the init result. Zero means none has been registered yet.
+	 * Lua function handle that receives the init result. Zero means none is waiting.
 	 */
 	public static int InitLuaFunc = 0;
 	
 	public static void onCreate(AppActivity activity, Bundle savedInstanceState){
         appActivity = activity;
         // The init result is written to the flags and the Lua handle only on the GL thread, and
-        // isInitOk reads them on that same thread. So a waiting Lua handle is answered once,
-        // either here or by isInitOk, whichever runs second.
+        // isInitOk reads them on that same thread. So a waiting Lua handle is answered once and
+        // then released, either here or by isInitOk, whichever runs second.
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
 			@Override
 			public void onSuccess() {
@@ -62,6 +62,8 @@ public class SdkHelper {
 							public void run() {
 								if (InitLuaFunc > 0) {
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 0 +"}");
+									Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
+									InitLuaFunc = 0;
 								}
 								IsInitSuccess = true;
 								IsInitComplete = true;
@@ -80,6 +82,8 @@ public class SdkHelper {
 							public void run() {
 								if (InitLuaFunc > 0) {
 									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 1 +"}");
+									Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
+									InitLuaFunc = 0;
 								}
 								IsInitSuccess = false;
 								IsInitComplete = true;
@@ -271,10 +275,13 @@ public class SdkHelper {
 	// 查询当前渠道SDK初始化是否成功
 	public static void isInitOk(final int luaFunc) {
 		// If init has not finished, only the handle stored by the last call is answered later.
-		// Earlier handles are overwritten.
+		// Earlier handles are released unanswered. An answered handle is released too.
 		appActivity.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
+				if (InitLuaFunc > 0) {
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
+				}
 				InitLuaFunc = luaFunc;
 				if (IsInitComplete) {
 					if (IsInitSuccess) {
@@ -282,6 +289,8 @@ public class SdkHelper {
 					} else {
 						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 1 +"}");
 					}
+					Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
+					InitLuaFunc = 0;
 				}
 			}
         });

@@ -81,9 +81,11 @@ public class SdkHelperTest {
 		assertEquals("5 {\"errCode\":0}", last(LUA));
 		SdkHelper.isInitOk(6);
 		assertEquals("6 {\"errCode\":0}", last(LUA));
+		SdkHelper.IsInitComplete = false;
+		SdkHelper.isInitOk(7);
 		Sdk.getInstance().init(SdkHelper.appActivity, "", "");
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-		assertEquals("6 {\"errCode\":1}", last(LUA));
+		assertEquals("7 {\"errCode\":1}", last(LUA));
 	}
 
 	@Test
