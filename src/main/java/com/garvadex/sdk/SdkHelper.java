@@ -61,7 +61,7 @@ public class SdkHelper {
 							@Override
 							public void run() {
 								if (InitLuaFunc > 0) {
-									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 0 +"}");
+									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":0}");
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
 									InitLuaFunc = 0;
 								}
@@ -81,7 +81,7 @@ public class SdkHelper {
 							@Override
 							public void run() {
 								if (InitLuaFunc > 0) {
-									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 1 +"}");
+									Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":1}");
 									Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
 									InitLuaFunc = 0;
 								}
@@ -146,7 +146,7 @@ public class SdkHelper {
 				appActivity.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
-                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("sdk_logout", "{\"errCode\":"+ 0 +"}");
+                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("sdk_logout", "{\"errCode\":0}");
 					}
                 });
 			}
@@ -155,7 +155,7 @@ public class SdkHelper {
 				appActivity.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
-                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("sdk_logout", "{\"errCode\":"+ 1  +"}");
+                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("sdk_logout", "{\"errCode\":1}");
 					}
                 });
 			}
@@ -285,9 +285,9 @@ public class SdkHelper {
 				InitLuaFunc = luaFunc;
 				if (IsInitComplete) {
 					if (IsInitSuccess) {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 0 +"}");
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":0}");
 					} else {
-						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":"+ 1 +"}");
+						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(InitLuaFunc, "{\"errCode\":1}");
 					}
 					Cocos2dxLuaJavaBridge.releaseLuaFunction(InitLuaFunc);
 					InitLuaFunc = 0;
