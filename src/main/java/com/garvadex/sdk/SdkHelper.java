@@ -357,9 +357,7 @@ public class SdkHelper {
 	}
 	
 	// 触发SDK提交角色数据
-	public static void setGameRoleInfo(final String jsonData, boolean createRole) {
-		// Copied into a final local so the Runnable can read it.
-		final boolean type = createRole;
+	public static void setGameRoleInfo(final String jsonData, final boolean createRole) {
 		appActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -386,7 +384,7 @@ public class SdkHelper {
 					info.setProfessionId(jsonObject.getString("professionId"));
 					info.setProfession(jsonObject.getString("profession"));
 					info.setFriendlist(jsonObject.getString("friendlist"));
-					User.getInstance().setGameRoleInfo(appActivity, info, type);
+					User.getInstance().setGameRoleInfo(appActivity, info, createRole);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
