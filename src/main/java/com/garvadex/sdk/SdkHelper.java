@@ -327,7 +327,7 @@ public class SdkHelper {
 					Sdk.getInstance().exit(appActivity);
 				} else {
 					new AlertDialog.Builder(appActivity).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							Sdk.getInstance().exit(appActivity);
 						}
 					}).setNegativeButton("取消", null).show();
