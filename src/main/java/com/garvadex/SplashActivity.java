@@ -16,8 +16,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 
 	@Override
 	public void onSplashStop() {
-		Intent mainActivity = new Intent(SplashActivity.this, AppActivity.class);
-		startActivity(mainActivity);
+		startActivity(new Intent(SplashActivity.this, AppActivity.class));
 		// Drop the splash from the back stack so Back from the game skips it.
 		finish();
 	}
